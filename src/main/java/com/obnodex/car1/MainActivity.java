@@ -391,7 +391,9 @@ public class MainActivity extends SimpleBaseGameActivity {
        	this.scene.attachChild(SP_Hak3);
        	
        	// Basla needs the player car, all five obstacles and the loaded music. Serit_Degistir2
-       	// needs Serit, so both run only after those are created.
+       	// needs Serit, so both run only after those are created. The game state is static and
+       	// outlives the activity, so each launch sets it back for a new game first.
+       	Puan = 0; Carpisma_Sayisi = 0; Hiz = Baslangic_Hizi; Araba_Seridi = 2;
        	Basla();
        
        	// Araba_Seridi starts at 2, so this step puts the car centred in lane 3 at game start.
@@ -846,8 +848,8 @@ public class MainActivity extends SimpleBaseGameActivity {
 		
 		int Araba_X;
 		
-		// Araba_Seridi stays within 0..Serit_Sayisi-1. Because it is static, it keeps its value
-		// while the process lives.
+		// Araba_Seridi stays within 0..Serit_Sayisi-1. It is static, so onCreateScene sets it back
+		// to 2 at each launch.
 		if(Yon == 1 && Araba_Seridi < Serit_Sayisi-1) {
 			
 			Araba_Seridi++;
@@ -878,7 +880,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 		int Araba_Y = Math.round(this.Araba.getY());
 		
 		if (Yon == 1) {
-		 if (Araba_Y > 0)
+		 if (Araba_Y > 10)
 			 Araba_Y = Araba_Y - 10;
 		 
 		 else
@@ -886,7 +888,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 		}
 		
 		if (Yon == 2) {
-			 if (Araba_Y < Ekran_Yuksekligi - Araba_Yuksekligi)
+			 if (Araba_Y < Ekran_Yuksekligi - Araba_Yuksekligi - 10)
 				 Araba_Y = Araba_Y + 10;
 			 
 			 else
@@ -1024,7 +1026,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 		/**
 		 * Only the two arguments are used, never this. The obstacle lower on screen keeps its
 		 * place, and the other is put so its bottom sits 5 pixels above the lower one's top. With
-		 * Engel1 at y 300 and 140 high, Engel2 goes to 300 - 145 = 155. The vertical speeds are
+		 * Engel1 at y 300 and Engel2 140 high, Engel2 goes to 300 - 145 = 155. The vertical speeds are
 		 * then swapped.
 		 */
 		public void Engel_Carpismasi(Engel Engel1, Engel Engel2) {
@@ -1037,7 +1039,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 				// Engeli iki engel arasında sıkıştırmamak için bir miktar yukarı
 				// kaydırıyoruz
 				Engel2.setPosition(Engel2.getX(), Engel1.getY()
-						- (Engel1.getHeight() + 5));
+						- (Engel2.getHeight() + 5));
 				
 				// Hızları birbirler ile değiştirdik.
 				Hiz_Degistir = Engel1.mPhysicsHandler.getVelocityY();
@@ -1049,7 +1051,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 				
 				// Engeli iki engel arasında sıkıştırmamak için bir miktar yukarı
 				// kaydırıyoruz
-				Engel1.setPosition(Engel1.getX(), Engel2.getY()- (Engel2.getHeight() + 5));
+				Engel1.setPosition(Engel1.getX(), Engel2.getY()- (Engel1.getHeight() + 5));
 				
 				// Hızları birbirleri ile değiştirdik.
 				Hiz_Degistir = Engel2.mPhysicsHandler.getVelocityY();

@@ -1,0 +1,34 @@
+// Stand-in for AndEngine's Text: an entity the size of its text in its font.
+package org.andengine.entity.text;
+
+import org.andengine.entity.Entity;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class Text extends Entity {
+
+	private final Font mFont;
+	private CharSequence mText;
+
+	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final int pCharactersMaximum, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, 0, 0);
+		this.mFont = pFont;
+		this.setText(pText);
+	}
+
+	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final TextOptions pTextOptions, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		this(pX, pY, pFont, pText, pText.length(), pVertexBufferObjectManager);
+	}
+
+	/** Measures the new text: its widest line by its number of lines. */
+	public void setText(final CharSequence pText) {
+		this.mText = pText;
+		final String[] lines = pText.toString().split("\n", -1);
+		float width = 0;
+		for (final String line : lines) {
+			width = Math.max(width, this.mFont.getStringWidth(line));
+		}
+		this.mWidth = width;
+		this.mHeight = lines.length * this.mFont.getLineHeight();
+	}
+}

@@ -1,0 +1,28 @@
+// Stand-in for AndEngine's FPSLogger: logs the frame rate once a second.
+package org.andengine.entity.util;
+
+import android.util.Log;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+public class FPSLogger implements IUpdateHandler {
+
+	private int mFrames;
+	private float mSecondsElapsed;
+
+	@Override
+	public void onUpdate(final float pSecondsElapsed) {
+		this.mFrames++;
+		this.mSecondsElapsed += pSecondsElapsed;
+		if (this.mSecondsElapsed >= 1) {
+			Log.d("AndEngine", "FPS: " + this.mFrames / this.mSecondsElapsed);
+			this.reset();
+		}
+	}
+
+	@Override
+	public void reset() {
+		this.mFrames = 0;
+		this.mSecondsElapsed = 0;
+	}
+}
