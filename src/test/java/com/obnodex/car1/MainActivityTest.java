@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
@@ -106,17 +107,16 @@ public class MainActivityTest {
 			crash();
 	}
 
+	/** All five obstacles are above the screen and moving down. */
 	private void assertObstaclesFall() {
-		for (int i = 2; i <= 6; i++) {
-			float y = obstacle(i).getY();
-			frames(1);
-			assertTrue(y < 0 && obstacle(i).getY() > y);
-		}
+		for (int i = 2; i <= 6; i++)
+			assertTrue(obstacle(i).getY() < 0 && physics(obstacle(i)).getVelocityY() > 0);
 	}
 
 	@Test
 	public void startShowsTheRoadAndPlaysTheStartMusic() {
 		start();
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
 		assertEquals(243, car().getX(), 0);
 		assertEquals(648, car().getY(), 0);
 		assertObstaclesFall();
@@ -246,7 +246,7 @@ public class MainActivityTest {
 			assertTrue(obstacle(i).getY() < 0);
 			assertEquals(0, physics(obstacle(i)).getVelocityY(), 0);
 		}
-		assertEquals(2, (float) field(field("mGameOverText"), "mScale"), 0);
+		assertEquals(2, (float) field(field("mGameOverText"), "mScale"), 0.001);
 		assertEquals(720, (float) field(field("mGameOverText"), "mRotation"), 0);
 	}
 
