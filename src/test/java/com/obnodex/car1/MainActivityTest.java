@@ -90,6 +90,11 @@ public class MainActivityTest {
 		return this.<Music>field(name).isPlaying();
 	}
 
+	/** There is no audio device, so the test ends the start music as the player would hear it end. */
+	private void startMusicEnds() {
+		this.<MediaPlayer.OnCompletionListener>field(field("Music_Start"), "mOnCompletionListener").onCompletion(null);
+	}
+
 	/** Drops an obstacle on the player's car. */
 	private void crash() {
 		obstacle(2).setPosition(car().getX(), car().getY());
@@ -128,7 +133,7 @@ public class MainActivityTest {
 		assertTrue(music("Music_Start"));
 		assertFalse(music("Music_Araba"));
 
-		this.<MediaPlayer.OnCompletionListener>field(field("Music_Start"), "mOnCompletionListener").onCompletion(null);
+		startMusicEnds();
 		assertTrue(music("Music_Araba"));
 	}
 
@@ -216,7 +221,7 @@ public class MainActivityTest {
 	@Test
 	public void aCrashCostsALifeAndStartsAgain() {
 		start();
-		this.<MediaPlayer.OnCompletionListener>field(field("Music_Start"), "mOnCompletionListener").onCompletion(null);
+		startMusicEnds();
 		pass();
 		crash();
 		assertEquals(200, (float) stat("Hiz"), 0);
