@@ -59,6 +59,10 @@ public class Entity {
 		this.mScale = pScale;
 	}
 
+	public boolean isVisible() {
+		return this.mVisible;
+	}
+
 	public void setVisible(final boolean pVisible) {
 		this.mVisible = pVisible;
 	}

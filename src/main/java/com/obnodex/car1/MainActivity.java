@@ -518,9 +518,8 @@ public class MainActivity extends SimpleBaseGameActivity {
     mGameOverText.registerEntityModifier(new ScaleModifier(3f, 0.1f, 2f));
     mGameOverText.registerEntityModifier(new RotationModifier(2f, 0, 180 * 4));
     
-    // With no explicit capacity, the text holds as many characters as this initial string, which
-    // is 7. That is room for "Max " plus a score of at most three digits.
-    mRekorText = new Text(mGameOverText.getX(), (mGameOverText.getY() + mGameOverText.getHeight() + 25), this.mUnrealTournamenFont, "Max    ", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
+    // Holds 14 characters: room for "Max " plus any score, up to the ten digits of an int.
+    mRekorText = new Text(mGameOverText.getX(), (mGameOverText.getY() + mGameOverText.getHeight() + 25), this.mUnrealTournamenFont, "Max    ", 14, new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
     
     SP_Restart = new Sprite(Ekran_Genisligi/2 - mRestartTextureRegion.getWidth()/2, 50, this.mRestartTextureRegion, this.getVertexBufferObjectManager())
     {
@@ -531,10 +530,12 @@ public class MainActivity extends SimpleBaseGameActivity {
               switch (pSceneTouchEvent.getAction()) {  
                   
                 case MotionEvent.ACTION_DOWN:
-                      // Restart runs before the button hides itself, so the new game has already
-                      // started when the button goes away.
+                      // Only the shown button restarts. Restart runs before the button hides
+                      // itself, so the new game has already started when the button goes away.
+                      if (isVisible()) {
                       Restart();
                       setVisible(false);
+                      }
                   break;  
               
                 default:

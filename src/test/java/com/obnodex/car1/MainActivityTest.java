@@ -239,11 +239,12 @@ public class MainActivityTest {
 	@Test
 	public void theFourthCrashEndsTheGameAndStoresABeatenRecord() {
 		start();
+		ReflectionHelpers.setStaticField(MainActivity.class, "Puan", 995);
 		pass();
 		gameOver();
 		assertTrue(visible("SP_Restart"));
-		assertEquals("Max 5", text(field("mRekorText")));
-		assertEquals("5", new Database(activity, "", null, 0).MaxPuan().get("Puan"));
+		assertEquals("Max 1000", text(field("mRekorText")));
+		assertEquals("1000", new Database(activity, "", null, 0).MaxPuan().get("Puan"));
 		List<?> children = field(field("scene"), "mChildren");
 		assertTrue(children.contains(field("mGameOverText")) && children.contains(field("mRekorText")));
 		frames(150);
