@@ -30,8 +30,9 @@ public class Text extends Entity {
 	 * when the text has more characters, line breaks aside, than the text was made to hold. */
 	public void setText(final CharSequence pText) {
 		final String[] lines = pText.toString().split("\n", -1);
-		if (pText.length() - (lines.length - 1) > this.mCharactersMaximum) {
-			throw new IllegalStateException("Characters: maximum " + this.mCharactersMaximum + ", required " + (pText.length() - (lines.length - 1)));
+		final int characters = pText.length() - (lines.length - 1);
+		if (characters > this.mCharactersMaximum) {
+			throw new IllegalStateException("Characters: maximum " + this.mCharactersMaximum + ", required " + characters);
 		}
 		this.mText = pText;
 		float width = 0;
