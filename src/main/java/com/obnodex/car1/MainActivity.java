@@ -9,7 +9,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
-import java.lang.reflect.Array;
 import java.util.Random;
 
 import org.andengine.audio.music.Music;
@@ -310,12 +309,9 @@ public class MainActivity extends SimpleBaseGameActivity {
 		
 		random = new Random();
 		
-		// Same as new int[Serit_Sayisi][2]. Each row holds an inclusive lane start and end x. The
-		// rows below are written by hand for exactly six lanes, so Serit_Sayisi has to stay 6
-		// unless they are changed too.
-		int[] dimensions = new int[] { Serit_Sayisi, 2 };
-		
-		Serit = (int[][]) Array.newInstance(int.class, dimensions);
+		// Each row holds an inclusive lane start and end x. The rows below are written by hand for
+		// exactly six lanes, so Serit_Sayisi has to stay 6 unless they are changed too.
+		Serit = new int[Serit_Sayisi][2];
 		
 		Serit[0][0] = 0;
 		// On the 480-wide camera, lane width is 480 / 6 = 80. That gives 0..80, 81..160, 161..240,
