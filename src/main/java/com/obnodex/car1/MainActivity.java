@@ -723,7 +723,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 	        // MaxPuan() must give a "Puan" entry holding a decimal string; Integer.parseInt throws
 	        // NumberFormatException for anything else. The stored record is written only when it
 	        // is beaten.
-	        Max_Puan = Integer.parseInt((String) DB.MaxPuan().get("Puan"));
+	        Max_Puan = Integer.parseInt(DB.MaxPuan().get("Puan"));
 	        
             if (Puan > Max_Puan) {
          
@@ -741,8 +741,6 @@ public class MainActivity extends SimpleBaseGameActivity {
 			mRekorText.setText(Rekor);
 		   
 			Oynama_Sayisi++;
-			
-			int Oynama = Oynama_Sayisi % 3;
 		
 	}
 	
