@@ -336,7 +336,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 		Serit[5][1] = Math.round(this.mEngine.getCamera().getWidth());
 		
 		// Arkaplan şeritler ekliyoruz
-        final AutoVerticalParallaxBackground autoParallaxBackground = new AutoVerticalParallaxBackground(0.09804f, 0.6274f, 0.8784f, 5);
+        final AutoVerticalParallaxBackground autoParallaxBackground = new AutoVerticalParallaxBackground(0.09804f, 0.6274f, 0.8784f, Parallax_Hizi);
         // Lane marking strips sit at the right edge of lanes 0 to 4 (x 80, 160, 240, 320, 400);
         // the right edge of lane 5 is the screen border.
         autoParallaxBackground.attachVerticalParallaxEntity(new VerticalParallaxBackground.VerticalParallaxEntity(50,new Sprite(Serit[0][1], 0, this.mParallaxLayerMid, this.getVertexBufferObjectManager()),1));
