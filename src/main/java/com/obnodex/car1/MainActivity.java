@@ -68,7 +68,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 	private Text mGameOverText;
     private Text mRekorText;
     
-	private Font mUnrealTournamenFont;
+	private Font mUnrealTournamentFont;
 	
 	private ITextureRegion mParallaxLayerMid;
 	private ITextureRegion mParallaxLayerMid2;
@@ -290,8 +290,8 @@ public class MainActivity extends SimpleBaseGameActivity {
 		FontFactory.setAssetBasePath("font/");
 		
 		final ITexture unrealTournamentFontTexture = new BitmapTextureAtlas(this.getTextureManager(), 512, 256, TextureOptions.BILINEAR);
-		this.mUnrealTournamenFont = FontFactory.createFromAsset(this.getFontManager(), unrealTournamentFontTexture, this.getAssets(), "UnrealTournament.ttf", FONT_SIZE, true, Color.YELLOW);
-		this.mUnrealTournamenFont.load();
+		this.mUnrealTournamentFont = FontFactory.createFromAsset(this.getFontManager(), unrealTournamentFontTexture, this.getAssets(), "UnrealTournament.ttf", FONT_SIZE, true, Color.YELLOW);
+		this.mUnrealTournamentFont.load();
 	
 		
 	}
@@ -503,11 +503,11 @@ public class MainActivity extends SimpleBaseGameActivity {
 		});
 		// Texts
 		
-		Puan_Text = new Text(Ekran_Genisligi - 200, 50, this.mUnrealTournamenFont, "0",1000, this.getVertexBufferObjectManager());
+		Puan_Text = new Text(Ekran_Genisligi - 200, 50, this.mUnrealTournamentFont, "0",1000, this.getVertexBufferObjectManager());
 		
 		this.scene.attachChild(Puan_Text);
 		
-    mGameOverText = new Text(0, 0, this.mUnrealTournamenFont, "Game\nOver", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
+    mGameOverText = new Text(0, 0, this.mUnrealTournamentFont, "Game\nOver", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
     mGameOverText.setPosition((this.mEngine.getCamera().getCenterX() - mGameOverText.getWidth() / 2), (this.mEngine.getCamera().getCenterY() - mGameOverText.getHeight() / 2));
     // Grows from 0.1 to 2 times its size over 3 s and turns 720 degrees over 2 s, so it ends
     // upright. These modifiers are registered only here, not on each game over.
@@ -515,7 +515,7 @@ public class MainActivity extends SimpleBaseGameActivity {
     mGameOverText.registerEntityModifier(new RotationModifier(2f, 0, 180 * 4));
     
     // Holds 14 characters: room for "Max " plus any score, up to the ten digits of an int.
-    mRekorText = new Text(mGameOverText.getX(), (mGameOverText.getY() + mGameOverText.getHeight() + 25), this.mUnrealTournamenFont, "Max    ", 14, new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
+    mRekorText = new Text(mGameOverText.getX(), (mGameOverText.getY() + mGameOverText.getHeight() + 25), this.mUnrealTournamentFont, "Max    ", 14, new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
     
     SP_Restart = new Sprite(Ekran_Genisligi/2 - mRestartTextureRegion.getWidth()/2, 50, this.mRestartTextureRegion, this.getVertexBufferObjectManager())
     {
