@@ -959,7 +959,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 			if(!(mY < 0) && (mY > Ekran_Yuksekligi)) 
             {
 				 // Carpisma_Sayisi <= Hak is the "game still running" test, also used in
-				 // Carma/Serit_Belirle. Hiz is shared by all five obstacles, so every pass raises
+				 // Carpma/Serit_Belirle. Hiz is shared by all five obstacles, so every pass raises
 				 // it: from 200, three passes give 230. The new speed reaches an obstacle only
 				 // when it is next respawned.
 				 if (Carpisma_Sayisi <= Hak) {
