@@ -78,8 +78,8 @@ public class MainActivityTest {
 		return field(obstacle, "mPhysicsHandler");
 	}
 
-	private boolean visible(String life) {
-		return field(stat(life), "mVisible");
+	private boolean visible(String sprite) {
+		return field(stat(sprite), "mVisible");
 	}
 
 	private String text(Object text) {
